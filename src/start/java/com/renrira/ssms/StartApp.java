@@ -1,0 +1,64 @@
+package com.renrira.ssms;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renrira.ssms.util.Util;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start command's program (mvn test -Pstart): starts the server stand-in, launches
+ * SplashScreenActivity under Robolectric against it, grants its permissions as a user would and
+ * prints the screen the app reaches with its text. With -Dlogin and -Dpassword it signs in, enters
+ * the OTP from the stand-in's SMS log and reaches the dashboard; -Dopen taps that dashboard entry.
+ */
+public class StartApp extends ServerTestBase {
+
+    @Test
+    public void start() {
+        launchSplash(true);
+        Activity screen = next();
+        String login = System.getProperty("login");
+        if (login != null) {
+            enter(screen, R.id.user_name, login);
+            enter(screen, R.id.password, System.getProperty("password", ""));
+            screen.findViewById(R.id.login_button).performClick();
+            next();
+            screen = next();
+            enter(screen, R.id.otp, server.otpOf(Util.getUser(app).getToken()));
+            screen.findViewById(R.id.verify_button).performClick();
+            next();
+            screen = next();
+        }
+        String open = System.getProperty("open");
+        if (open != null) {
+            ListView entries = screen.findViewById(R.id.dashboard_list);
+            for (int i = 0; i < entries.getCount(); i++) {
+                if (open.equals(entries.getItemAtPosition(i))) entries.performItemClick(null, i, i);
+            }
+            screen = next();
+        }
+        long settled = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        System.out.println("Screen: " + screen.getClass().getSimpleName());
+        print(screen.getWindow().getDecorView());
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("Message: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
+        }
+    }
+}
