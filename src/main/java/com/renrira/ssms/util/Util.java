@@ -16,6 +16,10 @@ import com.renrira.ssms.service.ServiceLoader;
 import com.renrira.ssms.user.model.User;
 
 import java.lang.reflect.Type;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 public final class Util {
 
@@ -86,6 +90,22 @@ public final class Util {
                     public void onFailure(Throwable e) {
                     }
                 });
+    }
+
+    public static String formatDate(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
+
+    /**
+     * Parses a yyyy-MM-dd date; null for a null or unparsable value.
+     */
+    public static Date convertToDate(String date) {
+        if (date == null) return null;
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     public static String json(Object object) {

@@ -27,4 +27,11 @@ public final class CacheHelper {
                 .putString(KEY_USER_CONTEXT, Util.json(appContext))
                 .apply();
     }
+
+    /**
+     * The signed-in user's cached context, or null before the launch cached one.
+     */
+    public static AppContext getUserContext(Context context) {
+        return Util.convert(Util.preferences(context).getString(KEY_USER_CONTEXT, null), AppContext.class);
+    }
 }
