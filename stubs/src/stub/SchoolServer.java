@@ -44,6 +44,7 @@ public class SchoolServer {
         data = JsonParser.parseString(Files.readString(Path.of(dataFile))).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         serve("rest/institute", false, this::institute);
+        serve("rest/institute/about", true, this::aboutInstitute);
         serve("rest/user/login", false, this::login);
         serve("rest/user/verify_otp", true, this::verifyOtp);
         serve("rest/user/reinitialise", true, request -> request.user.get("context"));
@@ -114,6 +115,17 @@ public class SchoolServer {
         }
         request.user.add("device", device);
         return JsonNull.INSTANCE;
+    }
+
+    // endregion
+
+    // region About School
+
+    /** The institute's profile: its object in the data, which holds the about fields. */
+    private JsonElement aboutInstitute(Request request) throws Failure {
+        JsonObject institute = find(data.getAsJsonArray("institutes"), "id", request.param("id"));
+        if (institute == null) throw new Failure(404, "Unknown institute.");
+        return institute;
     }
 
     // endregion

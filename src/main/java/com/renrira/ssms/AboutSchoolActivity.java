@@ -32,8 +32,8 @@ public class AboutSchoolActivity extends BaseActivity {
 
         setupToolbar("About", null, true);
 
-        TextView version = findViewById(R.id_2.version_name);
-        TextView copyright = findViewById(R.id_2.copyright);
+        TextView version = findViewById(R.id.version_name);
+        TextView copyright = findViewById(R.id.copyright);
 
         version.setText(String.format("Version %s", BuildConfig.VERSION_NAME));
 
@@ -68,12 +68,12 @@ public class AboutSchoolActivity extends BaseActivity {
     }
 
     private void updateView(AboutInstitute about){
-        TextView name = findViewById(R.id_2.school_name);
-        ImageButton fb = findViewById(R.id_2.fb_button);
-        TextView website = findViewById(R.id_2.school_website_url);
-        ImageButton insta = findViewById(R.id_2.insta_button);
-        ImageButton yt = findViewById(R.id_2.yt_button);
-        TextView address = findViewById(R.id_2.address);
+        TextView name = findViewById(R.id.school_name);
+        ImageButton fb = findViewById(R.id.fb_button);
+        TextView website = findViewById(R.id.school_website_url);
+        ImageButton insta = findViewById(R.id.insta_button);
+        ImageButton yt = findViewById(R.id.yt_button);
+        TextView address = findViewById(R.id.address);
 
         // A null website leaves the field untouched. Any non-null value, even an empty one, is set
         // and underlined from index 0 to its full length.
@@ -117,9 +117,9 @@ public class AboutSchoolActivity extends BaseActivity {
             board = "Affiliated to " + about.getBoard() + "\n";
         }
 
-        View cap = findViewById(R.id_2.academic_partner_view);
-        ImageView capImage = findViewById(R.id_2.academic_partner_img);
-        TextView capTitle = findViewById(R.id_2.academic_partner_title);
+        View cap = findViewById(R.id.academic_partner_view);
+        ImageView capImage = findViewById(R.id.academic_partner_img);
+        TextView capTitle = findViewById(R.id.academic_partner_title);
 
         // The partner block starts hidden and is shown if either the logo or the title is
         // non-empty. So a title with no logo still shows the block with an empty image.

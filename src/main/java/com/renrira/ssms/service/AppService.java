@@ -16,6 +16,10 @@ public interface AppService {
     @GET("rest/institute")
     Call<ZResponse> institute(@Query("__platform__") String platform, @Query("id") String id);
 
+    @GET("rest/institute/about")
+    Call<ZResponse> aboutInstitute(@Query("__platform__") String platform, @Query("__token__") String token,
+                                   @Query("id") String id);
+
     @FormUrlEncoded
     @POST("rest/user/login")
     Call<ZResponse> login(@Query("__platform__") String platform, @Field("username") String userName,

@@ -17,6 +17,13 @@ public final class AppContextHelper {
         return Util.convert(Util.json(response), AppContext.class);
     }
 
+    /**
+     * The institute id of the signed-in user's cached context.
+     */
+    public static String getInstituteId(Context context) {
+        return CacheHelper.getUserContext(context).getInstitute_id();
+    }
+
     public static void startDashboardActivity(Context context) {
         context.startActivity(new Intent(context, DashboardActivity.class));
     }

@@ -4,4 +4,9 @@ package com.renrira.ssms.user.model;
  * The signed-in user's context as the server's re-initialise answer gives it.
  */
 public class AppContext {
+    private String institute_id;
+
+    public String getInstitute_id() {
+        return institute_id;
+    }
 }
