@@ -16,6 +16,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.MonthDay;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -48,6 +50,7 @@ public class SchoolServer {
         serve("rest/user/verify_otp", true, this::verifyOtp);
         serve("rest/user/reinitialise", true, request -> request.user.get("context"));
         serve("rest/user/device_info", true, this::deviceInfo);
+        serve("rest/staff/birthdays", true, this::staffBirthdays);
         http.start();
     }
 
@@ -114,6 +117,29 @@ public class SchoolServer {
         }
         request.user.add("device", device);
         return JsonNull.INSTANCE;
+    }
+
+    // endregion
+
+    // region staff birthdays
+
+    /** The staff whose birthday (month and day) falls within from..to, both yyyy-MM-dd. */
+    private JsonElement staffBirthdays(Request request) {
+        MonthDay from = monthDay(request.param("from"));
+        MonthDay to = monthDay(request.param("to"));
+        JsonArray answer = new JsonArray();
+        for (JsonElement staff : data.getAsJsonArray("staff")) {
+            MonthDay birthday = monthDay(staff.getAsJsonObject().get("date_of_birth").getAsString());
+            boolean afterFrom = !birthday.isBefore(from);
+            boolean beforeTo = !birthday.isAfter(to);
+            // a range across the year end holds the days from its start or up to its end
+            if (from.isAfter(to) ? afterFrom || beforeTo : afterFrom && beforeTo) answer.add(staff);
+        }
+        return answer;
+    }
+
+    private static MonthDay monthDay(String date) {
+        return MonthDay.from(LocalDate.parse(date));
     }
 
     // endregion

@@ -23,6 +23,7 @@ public class DashboardActivity extends BaseActivity {
         setupToolbar("Dashboard", null, false);
 
         Map<String, Runnable> entries = new LinkedHashMap<>();
+        entries.put("Staff Birthdays", () -> StaffBirthdayActivity.start(this));
 
         List<String> titles = new ArrayList<>(entries.keySet());
         ListView list = findViewById(R.id.dashboard_list);

@@ -57,7 +57,7 @@ public class StaffBirthdayActivity extends UsersBirthdayActivity {
             }
         }
 
-        TextView birthdayTitle = findViewById(R.id_2.birthday_title);
+        TextView birthdayTitle = findViewById(R.id.birthday_title);
         birthdayTitle.setText(title);
     }
 
