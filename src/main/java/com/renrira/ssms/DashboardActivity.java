@@ -24,6 +24,7 @@ public class DashboardActivity extends BaseActivity {
 
         Map<String, Runnable> entries = new LinkedHashMap<>();
         entries.put("About School", () -> AboutSchoolActivity.start(this));
+        entries.put("Staff Birthdays", () -> StaffBirthdayActivity.start(this));
 
         List<String> titles = new ArrayList<>(entries.keySet());
         ListView list = findViewById(R.id.dashboard_list);
