@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -16,7 +17,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -48,6 +51,10 @@ public class SchoolServer {
         serve("rest/user/verify_otp", true, this::verifyOtp);
         serve("rest/user/reinitialise", true, request -> request.user.get("context"));
         serve("rest/user/device_info", true, this::deviceInfo);
+        serve("rest/staff/class_sections", true, this::classSections);
+        serve("rest/attendance/student/section_attendance", true, true, this::sectionAttendance);
+        serve("rest/attendance/student/submit_section_attendance", true, this::submitSectionAttendance);
+        serve("rest/attendance/student/absent_student_report", true, this::absentStudentReport);
         http.start();
     }
 
@@ -118,6 +125,112 @@ public class SchoolServer {
 
     // endregion
 
+    // region section attendance
+
+    /** The sections whose class in-charge is the signed-in user. */
+    private JsonElement classSections(Request request) {
+        JsonArray sections = new JsonArray();
+        for (JsonElement section : data.getAsJsonArray("sections")) {
+            if (section.getAsJsonObject().get("class_incharge").equals(request.user.get("username"))) sections.add(section);
+        }
+        return sections;
+    }
+
+    /** The attendance stored by the submits: section pk -> date -> record. */
+    private JsonObject attendance() {
+        if (!data.has("attendance")) data.add("attendance", new JsonObject());
+        return data.getAsJsonObject("attendance");
+    }
+
+    /** The section's students with their saved status for the date, the counts and the holiday flag. */
+    private JsonElement sectionAttendance(Request request) {
+        String section = request.param("section_pk");
+        String date = request.param("date");
+        JsonObject byDate = attendance().has(section) ? attendance().getAsJsonObject(section) : new JsonObject();
+        JsonObject record = byDate.has(date) ? byDate.getAsJsonObject(date) : new JsonObject();
+        JsonObject statuses = record.has("statuses") ? record.getAsJsonObject("statuses") : new JsonObject();
+        JsonArray students = new JsonArray();
+        Map<String, Integer> counts = new HashMap<>();
+        for (JsonElement element : data.getAsJsonArray("students")) {
+            JsonObject student = element.getAsJsonObject();
+            if (!student.get("section").getAsString().equals(section)) continue;
+            JsonObject line = new JsonObject();
+            for (String key : new String[]{"pk", "name", "roll_no", "reg_no"}) line.add(key, student.get(key));
+            JsonElement status = statuses.get(student.get("pk").getAsString());
+            line.add("status", status);
+            counts.merge(status == null ? "unmarked" : status.getAsString().toLowerCase(), 1, Integer::sum);
+            students.add(line);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("section_pk", Integer.parseInt(section));
+        answer.addProperty("holiday", record.has("holiday") && record.get("holiday").getAsBoolean()
+                || data.getAsJsonArray("holidays").contains(new JsonPrimitive(date)));
+        for (String key : new String[]{"present", "absent", "leave", "unmarked"}) {
+            answer.addProperty(key + "_count", counts.getOrDefault(key, 0));
+        }
+        answer.add("attendance", students);
+        return answer;
+    }
+
+    /** Stores the statuses (student pk -> status) and flags of a section's attendance for a date. */
+    private JsonElement submitSectionAttendance(Request request) {
+        JsonObject record = new JsonObject();
+        record.add("statuses", JsonParser.parseString(request.param("attendance")));
+        for (String flag : new String[]{"send_sms", "send_notification"}) {
+            record.addProperty(flag, Boolean.parseBoolean(request.param(flag)));
+        }
+        record.addProperty("holiday", Boolean.parseBoolean(request.param("is_holiday")));
+        String section = request.param("section_pk");
+        if (!attendance().has(section)) attendance().add(section, new JsonObject());
+        attendance().getAsJsonObject(section).add(request.param("date"), record);
+        return JsonNull.INSTANCE;
+    }
+
+    /** A comma-separated filter as a list, or null when it is not given. */
+    private static List<String> listParam(Request request, String name) {
+        String value = request.param(name);
+        return value == null || value.isEmpty() ? null : List.of(value.split(","));
+    }
+
+    /**
+     * Each absence stored in the attendance, as student and date, in the date range (from_days
+     * back from today, start_date, end_date), sections and stations asked, paged by offset and
+     * page_size.
+     */
+    private JsonElement absentStudentReport(Request request) {
+        String from = request.param("from_days") == null ? null
+                : LocalDate.now().minusDays(Integer.parseInt(request.param("from_days"))).toString();
+        String start = request.param("start_date");
+        String end = request.param("end_date");
+        List<String> sections = listParam(request, "sections");
+        List<String> stations = listParam(request, "stations");
+        JsonArray report = new JsonArray();
+        for (String section : attendance().keySet()) {
+            if (sections != null && !sections.contains(section)) continue;
+            for (Map.Entry<String, JsonElement> day : attendance().getAsJsonObject(section).entrySet()) {
+                String date = day.getKey();
+                if (from != null && date.compareTo(from) < 0 || start != null && date.compareTo(start) < 0
+                        || end != null && date.compareTo(end) > 0) continue;
+                for (Map.Entry<String, JsonElement> status : day.getValue().getAsJsonObject().getAsJsonObject("statuses").entrySet()) {
+                    JsonObject student = find(data.getAsJsonArray("students"), "pk", status.getKey());
+                    if (!status.getValue().getAsString().equalsIgnoreCase("Absent")
+                            || stations != null && !stations.contains(student.get("station").getAsString())) continue;
+                    JsonObject line = student.deepCopy();
+                    line.add("section", find(data.getAsJsonArray("sections"), "pk", section).get("name"));
+                    line.addProperty("date", date);
+                    report.add(line);
+                }
+            }
+        }
+        int offset = Integer.parseInt(request.param("offset"));
+        int last = Math.min(report.size(), offset + Integer.parseInt(request.param("page_size")));
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < last; i++) page.add(report.get(i));
+        return page;
+    }
+
+    // endregion
+
     private static JsonObject userAnswer(JsonObject user, String token, boolean verified) {
         JsonObject answer = new JsonObject();
         answer.add("name", user.get("name"));
@@ -177,6 +290,11 @@ public class SchoolServer {
     }
 
     private void serve(String path, boolean signedIn, Endpoint endpoint) {
+        serve(path, signedIn, false, endpoint);
+    }
+
+    /** raw: a successful answer is its data alone, without the envelope. */
+    private void serve(String path, boolean signedIn, boolean raw, Endpoint endpoint) {
         http.createContext("/" + path, exchange -> {
             int status = 200;
             JsonObject answer = new JsonObject();
@@ -201,7 +319,7 @@ public class SchoolServer {
                 answer.addProperty("success", false);
                 answer.addProperty("message", "Bad request: " + e);
             }
-            byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+            byte[] body = (raw && status == 200 ? answer.get("data") : answer).toString().getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(status, body.length);
             try (OutputStream out = exchange.getResponseBody()) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.renrira.ssms.attendance.student.SectionAttendanceActivity;
 import com.renrira.ssms.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -23,6 +24,7 @@ public class DashboardActivity extends BaseActivity {
         setupToolbar("Dashboard", null, false);
 
         Map<String, Runnable> entries = new LinkedHashMap<>();
+        entries.put("Attendance", () -> SectionAttendanceActivity.start(this));
 
         List<String> titles = new ArrayList<>(entries.keySet());
         ListView list = findViewById(R.id.dashboard_list);

@@ -60,8 +60,8 @@ public abstract class CallbackHandlerImpl<T> implements retrofit2.Callback<ZResp
     /**
      * The message of an error answer, read from its body or error body.
      */
-    public static String messageOf(Response<ZResponse> response) {
-        ZResponse body = response.body();
+    public static String messageOf(Response<?> response) {
+        ZResponse body = response.body() instanceof ZResponse ? (ZResponse) response.body() : null;
         if (body == null && response.errorBody() != null) {
             try {
                 body = Util.convert(response.errorBody().string(), ZResponse.class);

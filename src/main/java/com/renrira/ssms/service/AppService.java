@@ -2,6 +2,7 @@ package com.renrira.ssms.service;
 
 import com.renrira.ssms.model.ZResponse;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -36,4 +37,25 @@ public interface AppService {
     Call<ZResponse> updateDeviceInfo(@Query("__platform__") String platform, @Query("__token__") String token,
                                      @Field("model") String model, @Field("os_version") String osVersion,
                                      @Field("app_version") String appVersion);
+
+    @GET("rest/staff/class_sections")
+    Call<ZResponse> classSections(@Query("__platform__") String platform, @Query("__token__") String token);
+
+    /**
+     * The answer is the section's attendance itself (model.SectionAttendance), without the envelope.
+     */
+    @GET("rest/attendance/student/section_attendance")
+    Call<ResponseBody> sectionAttendance(@Query("__platform__") String platform, @Query("__token__") String token,
+                                         @Query("section_pk") int sectionPk, @Query("date") String date);
+
+    /**
+     * attendance is a JSON object of each marked student's status by student pk.
+     */
+    @FormUrlEncoded
+    @POST("rest/attendance/student/submit_section_attendance")
+    Call<ZResponse> submitSectionAttendance(@Query("__platform__") String platform, @Query("__token__") String token,
+                                            @Field("section_pk") int sectionPk, @Field("date") String date,
+                                            @Field("attendance") String attendance, @Field("send_sms") boolean sendSms,
+                                            @Field("send_notification") boolean sendNotification,
+                                            @Field("is_holiday") boolean isHoliday);
 }

@@ -17,6 +17,10 @@ public final class AppContextHelper {
         return Util.convert(Util.json(response), AppContext.class);
     }
 
+    public static boolean isMarkBackDateStudentAttendanceAllowed(Context context) {
+        return CacheHelper.getUserContext(context).isMarkBackDateStudentAttendanceAllowed();
+    }
+
     public static void startDashboardActivity(Context context) {
         context.startActivity(new Intent(context, DashboardActivity.class));
     }

@@ -1,6 +1,7 @@
 package com.renrira.ssms.attendance.student;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.renrira.ssms.R;
 import com.renrira.ssms.app.helper.AppContextHelper;
 import com.renrira.ssms.attendance.student.adapters.StudentAttendanceAdapter;
@@ -22,6 +24,7 @@ import com.renrira.ssms.helper.util.PassThroughActivityResultCallback;
 import com.renrira.ssms.model.SectionAttendance;
 import com.renrira.ssms.service.AppService;
 import com.renrira.ssms.service.ServiceLoader;
+import com.renrira.ssms.staff.service.StaffServiceRepository;
 import com.renrira.ssms.user.model.User;
 import com.renrira.ssms.util.CallbackHandler;
 import com.renrira.ssms.util.DialogStudentAttendanceDefaultOptions;
@@ -80,6 +83,19 @@ public class SectionAttendanceActivity extends BaseActivity {
     private StringBuilder leaveCountNames = new StringBuilder();
     private DialogStudentAttendanceDefaultOptions attendanceDefaultOptions;
 
+    /**
+     * Lets the user choose one of their class sections, then opens its attendance for today.
+     */
+    public static void start(Context context) {
+        new StaffServiceRepository(context).classSections(sections -> new MaterialAlertDialogBuilder(context)
+                .setTitle("Choose a section")
+                .setItems(sections.stream().map(String::valueOf).toArray(String[]::new), (dialog, which) ->
+                        context.startActivity(new Intent(context, SectionAttendanceActivity.class)
+                                .putExtra("section_pk", (int) sections.get(which).getPk())
+                                .putExtra("date", LocalDate.now(IST).toString())))
+                .show());
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -111,7 +127,7 @@ public class SectionAttendanceActivity extends BaseActivity {
         calendar.setTimeInMillis(Util.convertToDate(date).getTime());
         // Epoch millis of midnight today in IST. The picker uses it as its minimum date when
         // back-dated marking is not allowed.
-        final long today = LocalDate.now().atStartOfDay(IST).toInstant().toEpochMilli();
+        final long today = LocalDate.now(IST).atStartOfDay(IST).toInstant().toEpochMilli();
         dateView.setOnClickListener((v) -> {
             DatePickerDialog dpd = new DatePickerDialog(SectionAttendanceActivity.this, (datePicker, year, month, day) -> {
                 // The picker's month is 0-based, like Calendar.MONTH, so it is copied as is. The

@@ -4,4 +4,9 @@ package com.renrira.ssms.user.model;
  * The signed-in user's context as the server's re-initialise answer gives it.
  */
 public class AppContext {
+    private boolean mark_back_date_student_attendance_allowed;
+
+    public boolean isMarkBackDateStudentAttendanceAllowed() {
+        return mark_back_date_student_attendance_allowed;
+    }
 }
