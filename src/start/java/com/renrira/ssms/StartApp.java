@@ -1,21 +1,27 @@
 package com.renrira.ssms;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.renrira.ssms.util.Util;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command's program (mvn test -Pstart): starts the server stand-in, launches
  * SplashScreenActivity under Robolectric against it, grants its permissions as a user would and
  * prints the screen the app reaches with its text. With -Dlogin and -Dpassword it signs in, enters
- * the OTP from the stand-in's SMS log and reaches the dashboard; -Dopen taps that dashboard entry.
+ * the OTP from the stand-in's SMS log and reaches the dashboard; -Dopen taps that dashboard entry
+ * (and the first choice, where the entry offers a list).
  */
 public class StartApp extends ServerTestBase {
 
@@ -40,6 +46,13 @@ public class StartApp extends ServerTestBase {
             ListView entries = screen.findViewById(R.id.dashboard_list);
             for (int i = 0; i < entries.getCount(); i++) {
                 if (open.equals(entries.getItemAtPosition(i))) entries.performItemClick(null, i, i);
+            }
+            // an entry may first offer a list to choose from: the first choice is taken
+            waitFor(() -> shadowOf(app).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            if (shadowOf(app).peekNextStartedActivity() == null) {
+                ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+                System.out.println("Chose: " + choices.getItemAtPosition(0));
+                choices.performItemClick(null, 0, 0);
             }
             screen = next();
         }

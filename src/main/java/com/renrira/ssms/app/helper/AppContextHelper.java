@@ -24,6 +24,10 @@ public final class AppContextHelper {
         return CacheHelper.getUserContext(context).getInstitute_id();
     }
 
+    public static boolean isMarkBackDateStudentAttendanceAllowed(Context context) {
+        return CacheHelper.getUserContext(context).isMarkBackDateStudentAttendanceAllowed();
+    }
+
     public static void startDashboardActivity(Context context) {
         context.startActivity(new Intent(context, DashboardActivity.class));
     }

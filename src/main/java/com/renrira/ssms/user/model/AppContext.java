@@ -9,4 +9,10 @@ public class AppContext {
     public String getInstitute_id() {
         return institute_id;
     }
+
+    private boolean mark_back_date_student_attendance_allowed;
+
+    public boolean isMarkBackDateStudentAttendanceAllowed() {
+        return mark_back_date_student_attendance_allowed;
+    }
 }
