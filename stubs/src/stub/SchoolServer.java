@@ -48,6 +48,7 @@ public class SchoolServer {
         serve("rest/user/verify_otp", true, this::verifyOtp);
         serve("rest/user/reinitialise", true, request -> request.user.get("context"));
         serve("rest/user/device_info", true, this::deviceInfo);
+        serve("rest/online_lecture/class_sections_subjects", true, this::classSectionsSubjects);
         http.start();
     }
 
@@ -114,6 +115,29 @@ public class SchoolServer {
         }
         request.user.add("device", device);
         return JsonNull.INSTANCE;
+    }
+
+    // endregion
+
+    // region subject selector
+
+    /** The subjects taught in any of the sections whose pks the ids param holds as JSON array text. */
+    private JsonElement classSectionsSubjects(Request request) {
+        JsonArray ids = JsonParser.parseString(request.param("ids")).getAsJsonArray();
+        JsonArray answer = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("subjects")) {
+            JsonObject subject = element.getAsJsonObject();
+            for (JsonElement section : subject.getAsJsonArray("sections")) {
+                if (ids.contains(section)) {
+                    JsonObject item = new JsonObject();
+                    item.add("pk", subject.get("pk"));
+                    item.add("name", subject.get("name"));
+                    answer.add(item);
+                    break;
+                }
+            }
+        }
+        return answer;
     }
 
     // endregion

@@ -52,6 +52,10 @@ public final class Util {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
+    public static void showToast(Context context, String message, int duration) {
+        Toast.makeText(context, message, duration).show();
+    }
+
     /**
      * The signed-in user, or null when no one is signed in.
      */
