@@ -58,6 +58,7 @@ public class SchoolServer {
         serve("rest/attendance/student/section_attendance", true, true, this::sectionAttendance);
         serve("rest/attendance/student/submit_section_attendance", true, this::submitSectionAttendance);
         serve("rest/attendance/student/absent_student_report", true, this::absentStudentReport);
+        serve("rest/online_lecture/class_sections_subjects", true, this::classSectionsSubjects);
         http.start();
     }
 
@@ -264,6 +265,29 @@ public class SchoolServer {
         JsonArray page = new JsonArray();
         for (int i = offset; i < last; i++) page.add(report.get(i));
         return page;
+    }
+
+    // endregion
+
+    // region subject selector
+
+    /** The subjects taught in any of the sections whose pks the ids param holds as JSON array text. */
+    private JsonElement classSectionsSubjects(Request request) {
+        JsonArray ids = JsonParser.parseString(request.param("ids")).getAsJsonArray();
+        JsonArray answer = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("subjects")) {
+            JsonObject subject = element.getAsJsonObject();
+            for (JsonElement section : subject.getAsJsonArray("sections")) {
+                if (ids.contains(section)) {
+                    JsonObject item = new JsonObject();
+                    item.add("pk", subject.get("pk"));
+                    item.add("name", subject.get("name"));
+                    answer.add(item);
+                    break;
+                }
+            }
+        }
+        return answer;
     }
 
     // endregion

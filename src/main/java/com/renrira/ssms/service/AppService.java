@@ -66,4 +66,8 @@ public interface AppService {
                                             @Field("attendance") String attendance, @Field("send_sms") boolean sendSms,
                                             @Field("send_notification") boolean sendNotification,
                                             @Field("is_holiday") boolean isHoliday);
+
+    @GET("rest/online_lecture/class_sections_subjects")
+    Call<ZResponse> classSectionsSubjects(@Query("__platform__") String platform, @Query("__token__") String token,
+                                          @Query("ids") String ids);
 }
