@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Stream;
 
 /**
  * Stand-in for the school's REST server, which can't be had here. A plain JDK HTTP server that
@@ -48,6 +49,8 @@ public class SchoolServer {
         serve("rest/user/verify_otp", true, this::verifyOtp);
         serve("rest/user/reinitialise", true, request -> request.user.get("context"));
         serve("rest/user/device_info", true, this::deviceInfo);
+        serve("rest/student/details", true, this::studentDetails);
+        serveMedia(Path.of(dataFile).resolveSibling("photos"));
         http.start();
     }
 
@@ -114,6 +117,47 @@ public class SchoolServer {
         }
         request.user.add("device", device);
         return JsonNull.INSTANCE;
+    }
+
+    // endregion
+
+    // region student profile details
+
+    /** Stored images by name (the photos folder beside the data file), served at media/<name>. */
+    final Map<String, byte[]> media = new ConcurrentHashMap<>();
+
+    private void serveMedia(Path folder) throws IOException {
+        if (Files.isDirectory(folder)) {
+            try (Stream<Path> files = Files.list(folder)) {
+                for (Path file : (Iterable<Path>) files::iterator) {
+                    media.put(file.getFileName().toString(), Files.readAllBytes(file));
+                }
+            }
+        }
+        http.createContext("/media/", exchange -> {
+            byte[] image = media.get(exchange.getRequestURI().getPath().substring("/media/".length()));
+            exchange.sendResponseHeaders(image == null ? 404 : 200, image == null ? -1 : image.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (image != null) out.write(image);
+            }
+        });
+    }
+
+    /** The details of the student_pk student, or of the signed-in student's own, with the class in-charge. */
+    private JsonElement studentDetails(Request request) throws Failure {
+        String pk = request.param("student_pk");
+        if (pk == null && request.user.has("student_pk")) pk = request.user.get("student_pk").getAsString();
+        JsonObject student = find(data.getAsJsonArray("students"), "pk", pk);
+        JsonElement details = data.getAsJsonObject("student_details").get(String.valueOf(pk));
+        if (student == null || details == null) throw new Failure(404, "No such student.");
+        JsonObject answer = details.getAsJsonObject().deepCopy();
+        answer.add("name", student.get("name"));
+        answer.add("roll_no", student.get("roll_no"));
+        JsonObject section = find(data.getAsJsonArray("sections"), "pk", student.get("section").getAsString());
+        JsonObject incharge = find(data.getAsJsonArray("users"), "username", section.get("class_incharge").getAsString());
+        answer.add("class_incharge", incharge.get("name"));
+        answer.add("class_incharge_mobile_no", incharge.get("mobile"));
+        return answer;
     }
 
     // endregion

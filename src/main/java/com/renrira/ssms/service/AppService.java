@@ -36,4 +36,8 @@ public interface AppService {
     Call<ZResponse> updateDeviceInfo(@Query("__platform__") String platform, @Query("__token__") String token,
                                      @Field("model") String model, @Field("os_version") String osVersion,
                                      @Field("app_version") String appVersion);
+
+    @GET("rest/student/details")
+    Call<ZResponse> studentDetails(@Query("__platform__") String platform, @Query("__token__") String token,
+                                   @Query("student_pk") Long studentPk);
 }

@@ -108,6 +108,15 @@ public final class Util {
         }
     }
 
+    /**
+     * The full URL of an image stored on the server under name; null stays null and a full URL
+     * stays as it is.
+     */
+    public static String getUrlFromBucket(String name) {
+        if (name == null || name.startsWith("http://") || name.startsWith("https://")) return name;
+        return ServiceLoader.baseUrl() + "media/" + name;
+    }
+
     public static String json(Object object) {
         return gson.toJson(object);
     }
