@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.renrira.ssms.attendance.student.SectionAttendanceActivity;
 import com.renrira.ssms.base.BaseActivity;
+import com.renrira.ssms.student.StudentProfileActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -27,6 +28,7 @@ public class DashboardActivity extends BaseActivity {
         entries.put("About School", () -> AboutSchoolActivity.start(this));
         entries.put("Staff Birthdays", () -> StaffBirthdayActivity.start(this));
         entries.put("Attendance", () -> SectionAttendanceActivity.start(this));
+        entries.put("Student Profile", () -> StudentProfileActivity.start(this));
 
         List<String> titles = new ArrayList<>(entries.keySet());
         ListView list = findViewById(R.id.dashboard_list);

@@ -70,4 +70,8 @@ public interface AppService {
     @GET("rest/online_lecture/class_sections_subjects")
     Call<ZResponse> classSectionsSubjects(@Query("__platform__") String platform, @Query("__token__") String token,
                                           @Query("ids") String ids);
+
+    @GET("rest/student/details")
+    Call<ZResponse> studentDetails(@Query("__platform__") String platform, @Query("__token__") String token,
+                                   @Query("student_pk") Long studentPk);
 }
