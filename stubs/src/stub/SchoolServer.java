@@ -48,6 +48,7 @@ public class SchoolServer {
         serve("rest/user/verify_otp", true, this::verifyOtp);
         serve("rest/user/reinitialise", true, request -> request.user.get("context"));
         serve("rest/user/device_info", true, this::deviceInfo);
+        serve("rest/student/profile", true, this::studentProfile);
         http.start();
     }
 
@@ -114,6 +115,22 @@ public class SchoolServer {
         }
         request.user.add("device", device);
         return JsonNull.INSTANCE;
+    }
+
+    // endregion
+
+    // region editable student profile
+
+    /** The profile of the request's student_pk, or of the signed-in student without one; null if none. */
+    private JsonObject profileOf(Request request) {
+        String pk = request.param("student_pk");
+        if (pk == null) pk = String.valueOf(request.user.get("student_pk"));
+        return data.getAsJsonObject("profiles").getAsJsonObject(pk);
+    }
+
+    private JsonElement studentProfile(Request request) {
+        JsonObject profile = profileOf(request);
+        return profile == null ? JsonNull.INSTANCE : profile;
     }
 
     // endregion
