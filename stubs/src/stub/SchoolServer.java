@@ -49,6 +49,9 @@ public class SchoolServer {
         serve("rest/user/reinitialise", true, request -> request.user.get("context"));
         serve("rest/user/device_info", true, this::deviceInfo);
         serve("rest/student/profile", true, this::studentProfile);
+        serve("rest/student/profile/update", true, this::updateStudentProfile);
+        serve("rest/student/profile/image", true, this::uploadStudentImage);
+        http.createContext(PHOTOS, this::photo);
         http.start();
     }
 
@@ -121,6 +124,10 @@ public class SchoolServer {
 
     // region editable student profile
 
+    private static final String PHOTOS = "/rest/student/photo/";
+    /** Uploaded photos by the name their URL ends with. */
+    private final Map<String, byte[]> photos = new ConcurrentHashMap<>();
+
     /** The profile of the request's student_pk, or of the signed-in student without one; null if none. */
     private JsonObject profileOf(Request request) {
         String pk = request.param("student_pk");
@@ -131,6 +138,41 @@ public class SchoolServer {
     private JsonElement studentProfile(Request request) {
         JsonObject profile = profileOf(request);
         return profile == null ? JsonNull.INSTANCE : profile;
+    }
+
+    private JsonObject existingProfileOf(Request request) throws Failure {
+        JsonObject profile = profileOf(request);
+        if (profile == null) throw new Failure(404, "No such student.");
+        return profile;
+    }
+
+    /** Every sent field other than the token, platform and student_pk is stored in the profile. */
+    private JsonElement updateStudentProfile(Request request) throws Failure {
+        JsonObject profile = existingProfileOf(request);
+        request.params.forEach((key, value) -> {
+            if (!key.startsWith("__") && !key.equals("student_pk")) profile.addProperty(key, value);
+        });
+        return profile;
+    }
+
+    /** The body is the photo; it is served at a new URL, on the host the app called. */
+    private JsonElement uploadStudentImage(Request request) throws Failure {
+        JsonObject profile = existingProfileOf(request);
+        String name = UUID.randomUUID().toString();
+        photos.put(name, request.body);
+        profile.addProperty("image", "http://" + request.host + PHOTOS + name);
+        return profile;
+    }
+
+    private void photo(HttpExchange exchange) throws IOException {
+        byte[] photo = photos.get(exchange.getRequestURI().getPath().substring(PHOTOS.length()));
+        if (photo == null) {
+            exchange.sendResponseHeaders(404, -1);
+        } else {
+            exchange.sendResponseHeaders(200, photo.length);
+            exchange.getResponseBody().write(photo);
+        }
+        exchange.close();
     }
 
     // endregion
@@ -169,13 +211,19 @@ public class SchoolServer {
     static class Request {
         final Map<String, String> params = new HashMap<>();
         JsonObject user;
+        /** The body when it is not a form (an upload). */
+        byte[] body;
+        final String host;
 
         Request(HttpExchange exchange) throws IOException {
             parse(exchange.getRequestURI().getRawQuery());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            } else {
+                body = exchange.getRequestBody().readAllBytes();
             }
+            host = exchange.getRequestHeaders().getFirst("Host");
         }
 
         private void parse(String encoded) {
