@@ -1,5 +1,8 @@
 package com.renrira.ssms.user.model;
 
+import com.renrira.ssms.user.staff.StaffUserPermissions;
+import com.renrira.ssms.user.student.StudentUserPermissions;
+
 /**
  * The signed-in user's context as the server's re-initialise answer gives it.
  */
@@ -14,5 +17,16 @@ public class AppContext {
 
     public boolean isMarkBackDateStudentAttendanceAllowed() {
         return mark_back_date_student_attendance_allowed;
+    }
+
+    private StaffUserPermissions staffPermissions;
+    private StudentUserPermissions studentPermissions;
+
+    public StaffUserPermissions getStaffPermissions() {
+        return staffPermissions;
+    }
+
+    public StudentUserPermissions getStudentPermissions() {
+        return studentPermissions;
     }
 }
