@@ -65,7 +65,6 @@ public class SchoolServer {
         serve("rest/student/profile", true, this::studentProfile);
         serve("rest/student/profile/update", true, this::updateStudentProfile);
         serve("rest/student/profile/image", true, this::uploadStudentImage);
-        http.createContext(PHOTOS, this::photo);
         http.start();
     }
 
@@ -342,10 +341,6 @@ public class SchoolServer {
 
     // region editable student profile
 
-    private static final String PHOTOS = "/rest/student/photo/";
-    /** Uploaded photos by the name their URL ends with. */
-    private final Map<String, byte[]> photos = new ConcurrentHashMap<>();
-
     /** The profile of the request's student_pk, or of the signed-in student without one; null if none. */
     private JsonObject profileOf(Request request) {
         String pk = request.param("student_pk");
@@ -373,24 +368,13 @@ public class SchoolServer {
         return profile;
     }
 
-    /** The body is the photo; it is served at a new URL, on the host the app called. */
+    /** The body is the photo; it joins the media store, served on the host the app called. */
     private JsonElement uploadStudentImage(Request request) throws Failure {
         JsonObject profile = existingProfileOf(request);
         String name = UUID.randomUUID().toString();
-        photos.put(name, request.body);
-        profile.addProperty("image", "http://" + request.host + PHOTOS + name);
+        media.put(name, request.body);
+        profile.addProperty("image", "http://" + request.host + "/media/" + name);
         return profile;
-    }
-
-    private void photo(HttpExchange exchange) throws IOException {
-        byte[] photo = photos.get(exchange.getRequestURI().getPath().substring(PHOTOS.length()));
-        if (photo == null) {
-            exchange.sendResponseHeaders(404, -1);
-        } else {
-            exchange.sendResponseHeaders(200, photo.length);
-            exchange.getResponseBody().write(photo);
-        }
-        exchange.close();
     }
 
     // endregion
