@@ -48,6 +48,8 @@ public class SchoolServer {
         serve("rest/user/verify_otp", true, this::verifyOtp);
         serve("rest/user/reinitialise", true, request -> request.user.get("context"));
         serve("rest/user/device_info", true, this::deviceInfo);
+        serve("rest/student_remarks/list", true, this::studentRemarks);
+        serve("rest/student_remarks/update", true, this::updateStudentRemark);
         http.start();
     }
 
@@ -114,6 +116,29 @@ public class SchoolServer {
         }
         request.user.add("device", device);
         return JsonNull.INSTANCE;
+    }
+
+    // endregion
+
+    // region student remarks
+
+    /** The remarks the signed-in staff member gave. */
+    private JsonElement studentRemarks(Request request) {
+        JsonArray given = new JsonArray();
+        for (JsonElement remark : data.getAsJsonArray("remarks")) {
+            if (remark.getAsJsonObject().get("staff").equals(request.user.get("username"))) given.add(remark);
+        }
+        return given;
+    }
+
+    private JsonElement updateStudentRemark(Request request) throws Failure {
+        JsonObject remark = find(data.getAsJsonArray("remarks"), "pk", request.param("pk"));
+        if (remark == null || !remark.get("staff").equals(request.user.get("username"))) {
+            throw new Failure(404, "Remark not found.");
+        }
+        remark.addProperty("grade", request.param("grade"));
+        remark.addProperty("remarks", request.param("remarks"));
+        return remark;
     }
 
     // endregion

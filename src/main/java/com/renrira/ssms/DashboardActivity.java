@@ -5,6 +5,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.renrira.ssms.base.BaseActivity;
+import com.renrira.ssms.student_remarks.StudentRemarksListActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -23,6 +24,7 @@ public class DashboardActivity extends BaseActivity {
         setupToolbar("Dashboard", null, false);
 
         Map<String, Runnable> entries = new LinkedHashMap<>();
+        entries.put("Student Remarks", () -> StudentRemarksListActivity.start(this));
 
         List<String> titles = new ArrayList<>(entries.keySet());
         ListView list = findViewById(R.id.dashboard_list);

@@ -36,4 +36,13 @@ public interface AppService {
     Call<ZResponse> updateDeviceInfo(@Query("__platform__") String platform, @Query("__token__") String token,
                                      @Field("model") String model, @Field("os_version") String osVersion,
                                      @Field("app_version") String appVersion);
+
+    @GET("rest/student_remarks/list")
+    Call<ZResponse> studentRemarks(@Query("__platform__") String platform, @Query("__token__") String token);
+
+    @FormUrlEncoded
+    @POST("rest/student_remarks/update")
+    Call<ZResponse> updateStudentRemark(@Query("__platform__") String platform, @Query("__token__") String token,
+                                        @Field("pk") long pk, @Field("grade") String grade,
+                                        @Field("remarks") String remarks);
 }
