@@ -65,6 +65,8 @@ public class SchoolServer {
         serve("rest/student/profile", true, this::studentProfile);
         serve("rest/student/profile/update", true, this::updateStudentProfile);
         serve("rest/student/profile/image", true, this::uploadStudentImage);
+        serve("rest/student_remarks/list", true, this::studentRemarks);
+        serve("rest/student_remarks/update", true, this::updateStudentRemark);
         http.start();
     }
 
@@ -375,6 +377,29 @@ public class SchoolServer {
         media.put(name, request.body);
         profile.addProperty("image", "http://" + request.host + "/media/" + name);
         return profile;
+    }
+
+    // endregion
+
+    // region student remarks
+
+    /** The remarks the signed-in staff member gave. */
+    private JsonElement studentRemarks(Request request) {
+        JsonArray given = new JsonArray();
+        for (JsonElement remark : data.getAsJsonArray("remarks")) {
+            if (remark.getAsJsonObject().get("staff").equals(request.user.get("username"))) given.add(remark);
+        }
+        return given;
+    }
+
+    private JsonElement updateStudentRemark(Request request) throws Failure {
+        JsonObject remark = find(data.getAsJsonArray("remarks"), "pk", request.param("pk"));
+        if (remark == null || !remark.get("staff").equals(request.user.get("username"))) {
+            throw new Failure(404, "Remark not found.");
+        }
+        remark.addProperty("grade", request.param("grade"));
+        remark.addProperty("remarks", request.param("remarks"));
+        return remark;
     }
 
     // endregion

@@ -8,6 +8,7 @@ import com.renrira.ssms.attendance.student.SectionAttendanceActivity;
 import com.renrira.ssms.base.BaseActivity;
 import com.renrira.ssms.student.StudentProfileActivity;
 import com.renrira.ssms.student.edit.EditableStudentProfileActivity;
+import com.renrira.ssms.student_remarks.StudentRemarksListActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -31,6 +32,7 @@ public class DashboardActivity extends BaseActivity {
         entries.put("Attendance", () -> SectionAttendanceActivity.start(this));
         entries.put("Student Profile", () -> StudentProfileActivity.start(this));
         entries.put("My Profile", () -> EditableStudentProfileActivity.start(this));
+        entries.put("Student Remarks", () -> StudentRemarksListActivity.start(this));
 
         List<String> titles = new ArrayList<>(entries.keySet());
         ListView list = findViewById(R.id.dashboard_list);

@@ -95,4 +95,13 @@ public interface AppService {
     @POST("rest/student/profile/image")
     Call<ZResponse> uploadStudentImage(@Query("__platform__") String platform, @Query("__token__") String token,
                                        @Query("student_pk") Long studentPk, @Body RequestBody image);
+
+    @GET("rest/student_remarks/list")
+    Call<ZResponse> studentRemarks(@Query("__platform__") String platform, @Query("__token__") String token);
+
+    @FormUrlEncoded
+    @POST("rest/student_remarks/update")
+    Call<ZResponse> updateStudentRemark(@Query("__platform__") String platform, @Query("__token__") String token,
+                                        @Field("pk") long pk, @Field("grade") String grade,
+                                        @Field("remarks") String remarks);
 }
