@@ -67,6 +67,10 @@ public class SchoolServer {
         serve("rest/student/profile/image", true, this::uploadStudentImage);
         serve("rest/student_remarks/list", true, this::studentRemarks);
         serve("rest/student_remarks/update", true, this::updateStudentRemark);
+        serve("rest/student_remarks/subjects", true, request -> data.get("subjects"));
+        serve("rest/student_remarks/categories", true, request -> data.get("remark_categories"));
+        serve("rest/student_remarks/students", true, this::remarkStudents);
+        serve("rest/student_remarks/add", true, this::addStudentRemarks);
         http.start();
     }
 
@@ -404,11 +408,74 @@ public class SchoolServer {
 
     // endregion
 
-    private static JsonObject userAnswer(JsonObject user, String token, boolean verified) {
+    // region add student remarks
+
+    /** A student's card: name, admission and roll no, class, and the father's name from the profile. */
+    private JsonObject remarkCard(JsonObject student) {
+        JsonObject card = new JsonObject();
+        card.add("pk", student.get("pk"));
+        card.add("name", student.get("name"));
+        card.add("admissionNo", student.get("reg_no"));
+        card.add("rollNo", student.get("roll_no"));
+        card.add("className", find(data.getAsJsonArray("sections"), "pk", student.get("section").getAsString()).get("name"));
+        JsonObject profile = data.getAsJsonObject("profiles").getAsJsonObject(student.get("pk").getAsString());
+        if (profile != null) card.add("fatherName", profile.get("fatherName"));
+        return card;
+    }
+
+    /** The cards of the section_pk section's students. */
+    private JsonElement remarkStudents(Request request) {
+        JsonArray cards = new JsonArray();
+        for (JsonElement student : data.getAsJsonArray("students")) {
+            if (student.getAsJsonObject().get("section").getAsString().equals(request.param("section_pk"))) {
+                cards.add(remarkCard(student.getAsJsonObject()));
+            }
+        }
+        return cards;
+    }
+
+    /** Stores each sent student's grade and remarks as a remark of the signed-in staff member. */
+    private JsonElement addStudentRemarks(Request request) throws Failure {
+        JsonArray remarks = data.getAsJsonArray("remarks");
+        long pk = 0;
+        for (JsonElement remark : remarks) pk = Math.max(pk, remark.getAsJsonObject().get("pk").getAsLong());
+        JsonObject subject = find(data.getAsJsonArray("subjects"), "pk", request.param("subject_pk"));
+        JsonObject category = find(data.getAsJsonArray("remark_categories"), "pk", request.param("category_pk"));
+        if (category == null) throw new Failure(404, "Unknown category.");
+        JsonArray stored = new JsonArray();
+        for (JsonElement element : JsonParser.parseString(request.param("remarks")).getAsJsonArray()) {
+            JsonObject sent = element.getAsJsonObject();
+            JsonObject student = find(data.getAsJsonArray("students"), "pk", sent.get("student").getAsString());
+            if (student == null) throw new Failure(404, "No such student.");
+            JsonObject card = remarkCard(student);
+            JsonObject remark = new JsonObject();
+            remark.addProperty("pk", ++pk);
+            remark.add("staff", request.user.get("username"));
+            remark.add("student", student.get("pk"));
+            remark.add("name", card.get("name"));
+            remark.add("admNo", card.get("admissionNo"));
+            remark.add("fatherName", card.get("fatherName"));
+            remark.add("className", card.get("className"));
+            remark.add("subject", subject == null ? null : subject.get("name"));
+            remark.add("grade", sent.get("grade"));
+            remark.add("remarks", sent.get("remarks"));
+            remark.addProperty("session", request.param("session_pk"));
+            remark.addProperty("date", request.param("date"));
+            remark.add("category", category.get("name"));
+            stored.add(remark);
+        }
+        remarks.addAll(stored);
+        return stored;
+    }
+
+    // endregion
+
+    private JsonObject userAnswer(JsonObject user, String token, boolean verified) {
         JsonObject answer = new JsonObject();
         answer.add("name", user.get("name"));
         answer.addProperty("token", token);
         answer.addProperty("verified", verified);
+        answer.add("sessions", data.get("sessions"));
         return answer;
     }
 

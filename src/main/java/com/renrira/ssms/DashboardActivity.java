@@ -9,6 +9,7 @@ import com.renrira.ssms.base.BaseActivity;
 import com.renrira.ssms.student.StudentProfileActivity;
 import com.renrira.ssms.student.edit.EditableStudentProfileActivity;
 import com.renrira.ssms.student_remarks.StudentRemarksListActivity;
+import com.renrira.ssms.student_remarks.add.AddStudentRemarksActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -33,6 +34,7 @@ public class DashboardActivity extends BaseActivity {
         entries.put("Student Profile", () -> StudentProfileActivity.start(this));
         entries.put("My Profile", () -> EditableStudentProfileActivity.start(this));
         entries.put("Student Remarks", () -> StudentRemarksListActivity.start(this));
+        entries.put("Add Remarks", () -> AddStudentRemarksActivity.start(this));
 
         List<String> titles = new ArrayList<>(entries.keySet());
         ListView list = findViewById(R.id.dashboard_list);

@@ -1,14 +1,18 @@
 package com.renrira.ssms.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.renrira.ssms.R;
 import com.renrira.ssms.student_remarks.model.StudentRemarksList;
 
 public abstract class ActivityStudentRemarksListItem2Binding extends ViewDataBinding {
@@ -41,4 +45,8 @@ public abstract class ActivityStudentRemarksListItem2Binding extends ViewDataBin
     }
 
     public abstract void setRemarks(StudentRemarksList remarks);
+
+    public static ActivityStudentRemarksListItem2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_student_remarks_list_item_2, root, attachToRoot);
+    }
 }

@@ -33,4 +33,9 @@ public class Subject implements Serializable {
     public void setChecked(boolean checked) {
         this.checked = checked;
     }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -104,4 +104,26 @@ public interface AppService {
     Call<ZResponse> updateStudentRemark(@Query("__platform__") String platform, @Query("__token__") String token,
                                         @Field("pk") long pk, @Field("grade") String grade,
                                         @Field("remarks") String remarks);
+
+    @GET("rest/student_remarks/subjects")
+    Call<ZResponse> remarkSubjects(@Query("__platform__") String platform, @Query("__token__") String token);
+
+    /** The remark categories, each with its grades. */
+    @GET("rest/student_remarks/categories")
+    Call<ZResponse> remarkCategories(@Query("__platform__") String platform, @Query("__token__") String token);
+
+    /** The section's students, as cards to write remarks on. */
+    @GET("rest/student_remarks/students")
+    Call<ZResponse> remarkStudents(@Query("__platform__") String platform, @Query("__token__") String token,
+                                   @Query("section_pk") long sectionPk);
+
+    /**
+     * remarks is a JSON array of each student's pk, grade and remarks; date is yyyy-MM-dd.
+     */
+    @FormUrlEncoded
+    @POST("rest/student_remarks/add")
+    Call<ZResponse> addStudentRemarks(@Query("__platform__") String platform, @Query("__token__") String token,
+                                      @Field("session_pk") long sessionPk, @Field("date") String date,
+                                      @Field("section_pk") long sectionPk, @Field("subject_pk") Integer subjectPk,
+                                      @Field("category_pk") long categoryPk, @Field("remarks") String remarks);
 }

@@ -1,6 +1,8 @@
 package com.renrira.ssms.util;
 
 import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
 
 public final class CollectionsUtil {
 
@@ -9,5 +11,9 @@ public final class CollectionsUtil {
 
     public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
+    }
+
+    public static <T> List<T> emptyOrList(List<T> list) {
+        return list == null ? Collections.emptyList() : list;
     }
 }

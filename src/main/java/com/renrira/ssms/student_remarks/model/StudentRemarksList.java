@@ -8,6 +8,7 @@ import java.util.List;
  * One student's card on the add-remarks screen, with the grade and remarks entered.
  */
 public class StudentRemarksList {
+    private long pk;
     private String name;
     private String fatherName;
     private String admissionNo;
@@ -17,6 +18,10 @@ public class StudentRemarksList {
     private List<UniqueObject> gradeList;
     private String gradeName;
     private String remarks;
+
+    public long getPk() {
+        return pk;
+    }
 
     public String getName() {
         return name;
@@ -44,6 +49,10 @@ public class StudentRemarksList {
 
     public List<UniqueObject> getGradeList() {
         return gradeList;
+    }
+
+    public void setGradeList(List<UniqueObject> gradeList) {
+        this.gradeList = gradeList;
     }
 
     public String getGradeName() {

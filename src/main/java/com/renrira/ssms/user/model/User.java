@@ -5,8 +5,11 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 import com.renrira.ssms.app.callback.Callback;
 import com.renrira.ssms.extended.CallbackHandlerImpl;
+import com.renrira.ssms.model.Session;
 import com.renrira.ssms.service.AppService;
 import com.renrira.ssms.service.ServiceLoader;
+
+import java.util.List;
 
 /**
  * The signed-in user, as the server answers the login. It is stored as JSON by Util.saveUser.
@@ -15,6 +18,7 @@ public class User {
     private String name;
     private String token;
     private boolean verified;
+    private List<Session> sessions;
 
     public String getName() {
         return name;
@@ -26,6 +30,10 @@ public class User {
 
     public boolean isVerified() {
         return verified;
+    }
+
+    public List<Session> getSessions() {
+        return sessions;
     }
 
     /**
