@@ -270,7 +270,7 @@ public class AddRemarksFilterFragment extends BottomSheetDialogFragment {
         return Instant.ofEpochMilli(millis)
                 .atZone(ZoneId.of(ZoneOffset.systemDefault()
                         .getId()))
-                .withZoneSameLocal(ZoneId.of(ZoneOffset.UTC.getId()))
+                .withZoneSameInstant(ZoneId.of(ZoneOffset.UTC.getId()))
                 .toInstant()
                 .toEpochMilli();
     }
@@ -319,6 +319,10 @@ public class AddRemarksFilterFragment extends BottomSheetDialogFragment {
         }
         datePicker.setTheme(R.style.ThemeOverlay_MaterialComponents_MaterialCalendar);
         datePicker.setSelection(dateRange.first);
+        // This replaces the session bounds set by setSessionMinMaxDate with constraints that only
+        // set the opening month to the selected or current date.
+        datePicker.setCalendarConstraints(new CalendarConstraints.Builder().setOpenAt(dateRange.first)
+                .build());
         final var calendarDialog = this.datePicker.build();
         // Not cancelable, so only the dialog's own buttons close it. A null selection leaves the
         // filter unchanged.
