@@ -43,10 +43,7 @@ public class StartApp extends ServerTestBase {
         }
         String open = System.getProperty("open");
         if (open != null) {
-            ListView entries = screen.findViewById(R.id.dashboard_list);
-            for (int i = 0; i < entries.getCount(); i++) {
-                if (open.equals(entries.getItemAtPosition(i))) entries.performItemClick(null, i, i);
-            }
+            tapDashboardEntry(screen, open);
             // an entry may first offer a list to choose from: the first choice is taken
             waitFor(() -> shadowOf(app).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() instanceof AlertDialog);
             if (shadowOf(app).peekNextStartedActivity() == null) {

@@ -8,14 +8,11 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -28,9 +25,7 @@ public class AboutSchoolActivityTest extends ServerTestBase {
 
     private AboutSchoolActivity open() {
         signIn("teacher");
-        ListView list = Robolectric.buildActivity(DashboardActivity.class).setup().get().findViewById(R.id.dashboard_list);
-        int position = ((ArrayAdapter<String>) list.getAdapter()).getPosition("About School");
-        list.performItemClick(null, position, position);
+        tapDashboardEntry("About School");
         AboutSchoolActivity about = next();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         return about;

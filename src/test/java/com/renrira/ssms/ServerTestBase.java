@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.renrira.ssms.app.callback.Callback;
@@ -107,6 +108,18 @@ public abstract class ServerTestBase {
 
     public static void enter(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the entry with that title on the dashboard, a new one unless one is given. */
+    public static void tapDashboardEntry(String title) {
+        tapDashboardEntry(Robolectric.buildActivity(DashboardActivity.class).setup().get(), title);
+    }
+
+    public static void tapDashboardEntry(Activity dashboard, String title) {
+        ListView entries = dashboard.findViewById(R.id.dashboard_list);
+        for (int i = 0; i < entries.getCount(); i++) {
+            if (title.equals(entries.getItemAtPosition(i))) entries.performItemClick(null, i, i);
+        }
     }
 
     /** Launches the splash and answers its permission request as a user would. */

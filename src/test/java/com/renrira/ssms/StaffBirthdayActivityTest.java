@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -34,10 +33,7 @@ public class StaffBirthdayActivityTest extends ServerTestBase {
         staff.add(staff("Vikram Das", LocalDate.now().plusDays(1).withYear(1992).toString()));
         server.data.add("staff", staff);
         signIn("teacher");
-        ListView entries = Robolectric.buildActivity(DashboardActivity.class).setup().get().findViewById(R.id.dashboard_list);
-        for (int i = 0; i < entries.getCount(); i++) {
-            if ("Staff Birthdays".equals(entries.getItemAtPosition(i))) entries.performItemClick(null, i, i);
-        }
+        tapDashboardEntry("Staff Birthdays");
         StaffBirthdayActivity screen = next();
         GridView grid = screen.findViewById(R.id.birthday_grid);
         waitFor(() -> grid.getAdapter() != null);

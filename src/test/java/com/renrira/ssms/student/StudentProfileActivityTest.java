@@ -5,17 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.renrira.ssms.DashboardActivity;
 import com.renrira.ssms.ProfilePictureActivity;
 import com.renrira.ssms.R;
 import com.renrira.ssms.ServerTestBase;
 import com.renrira.ssms.service.ServiceLoader;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class StudentProfileActivityTest extends ServerTestBase {
@@ -23,10 +20,7 @@ public class StudentProfileActivityTest extends ServerTestBase {
     @Test
     public void dashboardEntryShowsSignedInStudentsDetailsAndFatherPhoto() {
         signIn("student");
-        ListView list = Robolectric.buildActivity(DashboardActivity.class).setup().get().findViewById(R.id.dashboard_list);
-        for (int i = 0; i < list.getCount(); i++) {
-            if ("Student Profile".equals(list.getItemAtPosition(i))) list.performItemClick(null, i, i);
-        }
+        tapDashboardEntry("Student Profile");
         StudentProfileActivity profile = next();
         waitFor(() -> profile.findViewById(R.id.father_name) != null);
         assertEquals("Mr Suresh Verma", text(profile, R.id.father_name));

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -15,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.renrira.ssms.DashboardActivity;
 import com.renrira.ssms.R;
 import com.renrira.ssms.ServerTestBase;
 import com.renrira.ssms.databinding.ActivityStudentRemarksDetailBinding;
@@ -24,7 +21,6 @@ import com.renrira.ssms.databinding.ActivityStudentRemarksListBinding;
 import com.renrira.ssms.databinding.ActivityStudentRemarksListItemBinding;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -39,11 +35,7 @@ public class StudentRemarksListActivityTest extends ServerTestBase {
     @Config(qualifiers = "h1000dp")
     public void listDetailEditAndSaveShowsTheChange() {
         signIn("teacher");
-        ListView entries = Robolectric.buildActivity(DashboardActivity.class).setup().get().findViewById(R.id.dashboard_list);
-        ListAdapter titles = entries.getAdapter();
-        for (int i = 0; i < titles.getCount(); i++) {
-            if ("Student Remarks".equals(titles.getItem(i))) entries.performItemClick(null, i, i);
-        }
+        tapDashboardEntry("Student Remarks");
         RecyclerView list = this.<ActivityStudentRemarksListBinding>binding(next()).recyclerView;
         assertEquals(Arrays.asList("VII-A", "Rohan Verma Remarks:  : Reads fluently",
                 "Priya Singh Remarks:  : Curious and attentive", "VIII-B",

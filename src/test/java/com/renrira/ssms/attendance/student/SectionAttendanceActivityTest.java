@@ -8,16 +8,13 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.ArrayAdapter;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.google.gson.JsonParser;
-import com.renrira.ssms.DashboardActivity;
 import com.renrira.ssms.R;
 import com.renrira.ssms.ServerTestBase;
 import com.renrira.ssms.attendance.student.adapters.StudentAttendanceAdapter;
@@ -35,11 +32,8 @@ public class SectionAttendanceActivityTest extends ServerTestBase {
 
     /** Taps the dashboard's "Attendance" and chooses VII-A (pk 11). */
     private SectionAttendanceActivity open() {
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        ListView entries = dashboard.findViewById(R.id.dashboard_list);
-        int position = ((ArrayAdapter<String>) entries.getAdapter()).getPosition("Attendance");
         Dialog before = ShadowDialog.getLatestDialog();
-        entries.performItemClick(null, position, position);
+        tapDashboardEntry("Attendance");
         waitFor(() -> ShadowDialog.getLatestDialog() != before);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         SectionAttendanceActivity activity = next();

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.JsonObject;
 import com.renrira.ssms.DashboardActivity;
-import com.renrira.ssms.R;
 import com.renrira.ssms.ServerTestBase;
 import com.renrira.ssms.databinding.ContentEditableStudentProfileBinding;
 
@@ -43,10 +41,7 @@ public class EditableStudentProfileActivityTest extends ServerTestBase {
     @Test
     public void studentSeesOwnProfileByStudentPermissions() {
         signIn("student");
-        ListView entries = dashboard().findViewById(R.id.dashboard_list);
-        for (int i = 0; i < entries.getCount(); i++) {
-            if ("My Profile".equals(entries.getItemAtPosition(i))) entries.performItemClick(null, i, i);
-        }
+        tapDashboardEntry("My Profile");
         EditableStudentProfileActivity screen = next();
         waitFor(() -> shown(screen, "Rohan Verma"));
         ContentEditableStudentProfileBinding content = content(screen);

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.ListView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.util.Pair;
@@ -16,7 +15,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.renrira.ssms.DashboardActivity;
 import com.renrira.ssms.R;
 import com.renrira.ssms.ServerTestBase;
 import com.renrira.ssms.databinding.ActivityStudentRemarksListBinding;
@@ -42,10 +40,7 @@ public class AddStudentRemarksActivityTest extends ServerTestBase {
     @Test
     public void filterListEnterAndSaveStoresTheRemarks() {
         signIn("teacher");
-        ListView entries = Robolectric.buildActivity(DashboardActivity.class).setup().get().findViewById(R.id.dashboard_list);
-        for (int i = 0; i < entries.getCount(); i++) {
-            if ("Add Remarks".equals(entries.getAdapter().getItem(i))) entries.performItemClick(null, i, i);
-        }
+        tapDashboardEntry("Add Remarks");
         AddStudentRemarksActivity screen = next();
         BottomSheetStudentRemarksFilterBinding sheet = openFilter(screen);
         sheet.sessionGroup.getChildAt(1).performClick();
