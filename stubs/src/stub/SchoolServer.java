@@ -326,10 +326,15 @@ public class SchoolServer {
         });
     }
 
+    /** The request's student_pk, else the signed-in student's own; null for a user who is no student. */
+    private static String studentPkOf(Request request) {
+        String pk = request.param("student_pk");
+        return pk != null || !request.user.has("student_pk") ? pk : request.user.get("student_pk").getAsString();
+    }
+
     /** The details of the student_pk student, or of the signed-in student's own, with the class in-charge. */
     private JsonElement studentDetails(Request request) throws Failure {
-        String pk = request.param("student_pk");
-        if (pk == null && request.user.has("student_pk")) pk = request.user.get("student_pk").getAsString();
+        String pk = studentPkOf(request);
         JsonObject student = find(data.getAsJsonArray("students"), "pk", pk);
         JsonElement details = data.getAsJsonObject("student_details").get(String.valueOf(pk));
         if (student == null || details == null) throw new Failure(404, "No such student.");
@@ -349,9 +354,7 @@ public class SchoolServer {
 
     /** The profile of the request's student_pk, or of the signed-in student without one; null if none. */
     private JsonObject profileOf(Request request) {
-        String pk = request.param("student_pk");
-        if (pk == null) pk = String.valueOf(request.user.get("student_pk"));
-        return data.getAsJsonObject("profiles").getAsJsonObject(pk);
+        return data.getAsJsonObject("profiles").getAsJsonObject(String.valueOf(studentPkOf(request)));
     }
 
     private JsonElement studentProfile(Request request) {
