@@ -1,10 +1,11 @@
 package com.renrira.ssms.base;
 
 import android.app.ProgressDialog;
-import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.renrira.ssms.util.Util;
 
 /**
  * What the app's screens share: the action bar set-up, a progress dialog and short messages.
@@ -41,7 +42,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void showMessage(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        Util.showToast(this, message);
     }
 
     @Override

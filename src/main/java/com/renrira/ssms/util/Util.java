@@ -50,7 +50,7 @@ public final class Util {
     }
 
     public static void showToast(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+        showToast(context, message, Toast.LENGTH_LONG);
     }
 
     public static void showToast(Context context, String message, int duration) {
