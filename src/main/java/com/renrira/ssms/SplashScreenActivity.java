@@ -174,12 +174,14 @@ public class SplashScreenActivity extends AppCompatActivity {
                 finish();
             }
 
-            // On failure the device info is still updated, but no screen is opened and the splash
-            // stays.
+            // On failure the device info is still updated, the reason is shown and the flow goes
+            // to login.
             @Override
             public void onFailure(Throwable e) {
                 showProgress(false);
                 Util.updateDeviceInfo(context);
+                Util.showToast(context, e.getMessage());
+                Util.goToLogin(context);
             }
         });
     }

@@ -46,6 +46,15 @@ public class SplashScreenActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void rejectedStoredTokenSaysSoAndGoesToLogin() {
+        User user = signIn("teacher");
+        Util.saveUser(app, Util.convert(Util.json(user).replace(user.getToken(), "stale"), User.class));
+        launchSplash(true);
+        assertTrue(next() instanceof LoginActivity);
+        assertEquals("Unknown token.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void refusedPermissionClosesSplash() {
         SplashScreenActivity splash = launchSplash(false);
         assertEquals(SplashScreenActivity.MSG_PERMISSION_ACCESS, ShadowToast.getTextOfLatestToast());

@@ -135,9 +135,9 @@ public class SubjectSelectorActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable t) {
-                // On failure only the progress is hidden; no message is shown and the list stays
-                // empty.
+                // On failure the progress is hidden, the reason is shown and the list stays empty.
                 hideProgress();
+                Util.showToast(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT);
             }
         });
     }

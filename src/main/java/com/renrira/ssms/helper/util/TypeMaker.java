@@ -10,8 +10,7 @@ public final class TypeMaker {
      */
     private static final Gson gson = new Gson();
 
-    public static <T> T make(JsonElement data) {
-        return gson.fromJson(data, new TypeToken<T>() {
-        }.getType());
+    public static <T> T make(JsonElement data, TypeToken<T> type) {
+        return gson.fromJson(data, type.getType());
     }
 }

@@ -175,9 +175,7 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
         boolean isEditIdentificationInfoEnabled = permission != null && permission.isEditIdentificationInfoEnabled();
         binding.contentEditableStudentProfile.layoutEditProfileIdentificationInfo.getRoot().setVisibility(isEditIdentificationInfoEnabled ? View.VISIBLE : View.GONE);
 
-        // With a null permission, onCreate first hides every section root above, but this call
-        // then resolves null to DEFAULT_TRUE and sets each section root again. Because it runs
-        // later, its visibility wins over the section checks above, so keep this call after them.
+        // With a null permission every section root above stays hidden, and this call sets nothing.
         hideFieldsByPermissions(permission);
 
         // Listeners are attached even to sections that may be hidden. A GONE view receives no
@@ -207,13 +205,11 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
 
     /**
      * Applies per-field visibility on top of the section roots. It re-sets each root from the same
-     * permission, or from DEFAULT_TRUE when it is null.
+     * permission; a null permission leaves every section hidden.
      */
     private void hideFieldsByPermissions(MyProfilePermission permission) {
-        // A null permission falls back to DEFAULT_TRUE here, so field-level visibility follows
-        // that constant rather than hiding everything.
         if (permission == null) {
-            permission = MyProfilePermission.DEFAULT_TRUE;
+            return;
         }
 
         setFathersInfoFieldsVisibility(binding.contentEditableStudentProfile.layoutEditProfileFatherInfo, permission);

@@ -319,10 +319,14 @@ public class AddRemarksFilterFragment extends BottomSheetDialogFragment {
         }
         datePicker.setTheme(R.style.ThemeOverlay_MaterialComponents_MaterialCalendar);
         datePicker.setSelection(dateRange.first);
-        // This replaces the session bounds set by setSessionMinMaxDate with constraints that only
-        // set the opening month to the selected or current date.
-        datePicker.setCalendarConstraints(new CalendarConstraints.Builder().setOpenAt(dateRange.first)
-                .build());
+        // The session bounds set by setSessionMinMaxDate stay, and the picker opens on the selected
+        // date's month within them. Without a session's dates, the constraints only set the opening
+        // month to the selected or current date.
+        final Session session = filter.getSession();
+        if (session == null || session.getSessionDateRange().first <= 0) {
+            datePicker.setCalendarConstraints(new CalendarConstraints.Builder().setOpenAt(dateRange.first)
+                    .build());
+        }
         final var calendarDialog = this.datePicker.build();
         // Not cancelable, so only the dialog's own buttons close it. A null selection leaves the
         // filter unchanged.

@@ -8,7 +8,6 @@ import java.util.function.Predicate;
  * the keys of the user context's permissions; an absent key is false.
  */
 public class MyProfilePermission {
-    public static final MyProfilePermission DEFAULT_TRUE = where(flag -> true);
     /** The photo, and the personal-info section with all its fields. */
     public static final MyProfilePermission ONLY_PERSONAL_INFO_AND_PHOTO_ENABLED =
             where(flag -> flag.equals("myPhotoChangeEnable")

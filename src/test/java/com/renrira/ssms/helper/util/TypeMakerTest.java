@@ -3,18 +3,20 @@ package com.renrira.ssms.helper.util;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.renrira.ssms.model.Session;
 
 import org.junit.Test;
 
 import java.util.List;
-import java.util.Map;
 
 public class TypeMakerTest {
 
     @Test
-    public void makeParsesJsonIntoPlainValues() {
-        Map<String, Object> made = TypeMaker.make(JsonParser.parseString("{\"name\":\"VII-A\",\"ids\":[3,7]}"));
-        assertEquals("VII-A", made.get("name"));
-        assertEquals(List.of(3.0, 7.0), made.get("ids"));
+    public void makeParsesJsonIntoTheRequestedType() {
+        List<Session> made = TypeMaker.make(JsonParser.parseString("[{\"pk\":2,\"name\":\"2026-27\"}]"),
+                new TypeToken<List<Session>>() {
+                });
+        assertEquals(2, made.get(0).getPk());
     }
 }

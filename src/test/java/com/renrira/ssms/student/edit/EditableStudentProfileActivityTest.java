@@ -59,6 +59,18 @@ public class EditableStudentProfileActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void studentWithoutProfilePermissionsSeesNoSection() {
+        JsonObject student = server.data.getAsJsonArray("users").get(1).getAsJsonObject();
+        student.getAsJsonObject("context").getAsJsonObject("studentPermissions").remove("myProfile");
+        signIn("student");
+        ContentEditableStudentProfileBinding content = content(open(this, null, "Rohan Verma"));
+        assertEquals(View.GONE, content.userImageCardView.getVisibility());
+        assertEquals(View.GONE, content.layoutEditProfilePersonalInfo.getRoot().getVisibility());
+        assertEquals(View.GONE, content.layoutEditProfileContactInfo.getRoot().getVisibility());
+        assertEquals(View.GONE, content.layoutEditProfileFatherInfo.getRoot().getVisibility());
+    }
+
+    @Test
     public void staffSeesStudentByEditStudentPermissionsElseOnlyPersonalInfo() {
         signIn("teacher");
         ContentEditableStudentProfileBinding content = content(open(this, 102L, "Priya Singh"));

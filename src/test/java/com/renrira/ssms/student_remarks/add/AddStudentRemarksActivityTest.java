@@ -45,7 +45,10 @@ public class AddStudentRemarksActivityTest extends ServerTestBase {
         BottomSheetStudentRemarksFilterBinding sheet = openFilter(screen);
         sheet.sessionGroup.getChildAt(1).performClick();
         sheet.dateRangeButton.performClick();
-        screen.getSupportFragmentManager().getFragments().get(1).requireView().findViewById(R.id.confirm_button).performClick();
+        View picker = screen.getSupportFragmentManager().getFragments().get(1).requireView();
+        // The calendar keeps to the chosen session's twelve months.
+        assertEquals(12, ((RecyclerView) picker.findViewById(R.id.mtrl_calendar_months)).getAdapter().getItemCount());
+        picker.findViewById(R.id.confirm_button).performClick();
         pick(sheet.classSectionLayout, 0);
         pick(sheet.subjectLayout, 2);
         pick(sheet.categoryLayout, 0);
