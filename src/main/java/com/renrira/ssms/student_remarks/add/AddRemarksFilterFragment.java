@@ -270,7 +270,7 @@ public class AddRemarksFilterFragment extends BottomSheetDialogFragment {
         return Instant.ofEpochMilli(millis)
                 .atZone(ZoneId.of(ZoneOffset.systemDefault()
                         .getId()))
-                .withZoneSameInstant(ZoneId.of(ZoneOffset.UTC.getId()))
+                .withZoneSameLocal(ZoneId.of(ZoneOffset.UTC.getId()))
                 .toInstant()
                 .toEpochMilli();
     }

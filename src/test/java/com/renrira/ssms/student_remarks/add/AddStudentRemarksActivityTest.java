@@ -27,18 +27,27 @@ import com.renrira.ssms.model.UniqueObject;
 import com.renrira.ssms.student_remarks.model.StudentRemarksFilter;
 import com.renrira.ssms.util.Util;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
+import java.util.TimeZone;
 
 @Config(qualifiers = "h2000dp")
 public class AddStudentRemarksActivityTest extends ServerTestBase {
 
+    @After
+    public void restoreTimeZone() {
+        TimeZone.setDefault(null);
+    }
+
     @Test
     public void filterListEnterAndSaveStoresTheRemarks() {
+        // The school's zone, east of UTC.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         signIn("teacher");
         tapDashboardEntry("Add Remarks");
         AddStudentRemarksActivity screen = next();
