@@ -490,14 +490,14 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
         if (Objects.isNull(studentProfile)) {
             return;
         }
-        launchActivity(EditStudentPersonalInfoActivity.getIntent(this, PersonalInfoModel.newInstancefrom(studentProfile)));
+        launchActivity(EditStudentPersonalInfoActivity.getIntent(this, PersonalInfoModel.newInstanceFrom(studentProfile)));
     }
 
     private void onContactInfoEditAction(View view) {
         if (Objects.isNull(studentProfile)) {
             return;
         }
-        launchActivity(EditStudentContactInfoActivity.getIntent(this, ContactInfoModel.newInstancefrom(studentProfile)));
+        launchActivity(EditStudentContactInfoActivity.getIntent(this, ContactInfoModel.newInstanceFrom(studentProfile)));
     }
 
     private void onFatherInfoEditAction(View view) {
@@ -518,7 +518,7 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
         if (Objects.isNull(studentProfile)) {
             return;
         }
-        launchActivity(EditCategoryActivity.getIntent(this, CategoryModel.newInstancefrom(studentProfile)));
+        launchActivity(EditCategoryActivity.getIntent(this, CategoryModel.newInstanceFrom(studentProfile)));
     }
 
     private void onHealthInfoEditAction(View view) {
@@ -532,7 +532,7 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
         if (Objects.isNull(studentProfile)) {
             return;
         }
-        launchActivity(EditAddressActivity.getIntent(this, AddressModel.newInstancefrom(studentProfile)));
+        launchActivity(EditAddressActivity.getIntent(this, AddressModel.newInstanceFrom(studentProfile)));
     }
 
     /**
@@ -690,7 +690,7 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
         if (Objects.isNull(studentProfile)) {
             return;
         }
-        launchActivity(EditBankDetailActivity.getIntent(this, BankDetailModel.newInstancefrom(studentProfile)));
+        launchActivity(EditBankDetailActivity.getIntent(this, BankDetailModel.newInstanceFrom(studentProfile)));
     }
 
     /**

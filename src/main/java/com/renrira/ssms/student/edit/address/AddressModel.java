@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class AddressModel implements Serializable {
     private String address, city, state, pinCode;
 
-    public static AddressModel newInstancefrom(EditableStudentProfile profile) {
+    public static AddressModel newInstanceFrom(EditableStudentProfile profile) {
         return Util.convert(Util.json(profile), AddressModel.class);
     }
 }

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class BankDetailModel implements Serializable {
     private String bankName, bankAccountNo, bankIFSCCode;
 
-    public static BankDetailModel newInstancefrom(EditableStudentProfile profile) {
+    public static BankDetailModel newInstanceFrom(EditableStudentProfile profile) {
         return Util.convert(Util.json(profile), BankDetailModel.class);
     }
 }

@@ -9,7 +9,7 @@ public class CategoryModel implements Serializable {
     private String category, caste, religion;
     private boolean bpl, minority, onlyOneChild;
 
-    public static CategoryModel newInstancefrom(EditableStudentProfile profile) {
+    public static CategoryModel newInstanceFrom(EditableStudentProfile profile) {
         return Util.convert(Util.json(profile), CategoryModel.class);
     }
 }

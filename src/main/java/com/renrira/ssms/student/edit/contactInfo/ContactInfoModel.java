@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class ContactInfoModel implements Serializable {
     private String email, mobile, phone;
 
-    public static ContactInfoModel newInstancefrom(EditableStudentProfile profile) {
+    public static ContactInfoModel newInstanceFrom(EditableStudentProfile profile) {
         return Util.convert(Util.json(profile), ContactInfoModel.class);
     }
 }

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class PersonalInfoModel implements Serializable {
     private String firstName, lastName, gender, dob, birthPlace;
 
-    public static PersonalInfoModel newInstancefrom(EditableStudentProfile profile) {
+    public static PersonalInfoModel newInstanceFrom(EditableStudentProfile profile) {
         return Util.convert(Util.json(profile), PersonalInfoModel.class);
     }
 }
