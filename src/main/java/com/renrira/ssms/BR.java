@@ -1,7 +1,7 @@
 package com.renrira.ssms;
 
 /**
- * Binding variable ids. These must match the keys in DataBinderMapperImpl.InnerBrLookup.
+ * Binding variable ids. DataBinderMapperImpl.InnerBrLookup names each one.
  */
 public class BR {
   public static final int _all = 0;

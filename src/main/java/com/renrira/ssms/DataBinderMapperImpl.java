@@ -138,8 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // Returns null for any id not listed in InnerBrLookup.
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   @Override
@@ -151,17 +150,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Must mirror the constants in BR, where 0 is "_all".
+   * Names each constant in BR.
    */
   private static class InnerBrLookup {
     static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "adapter");
-      sKeys.put(2, "loading");
-      sKeys.put(3, "remark");
-      sKeys.put(4, "remarks");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.adapter, "adapter");
+      sKeys.put(BR.loading, "loading");
+      sKeys.put(BR.remark, "remark");
+      sKeys.put(BR.remarks, "remarks");
     }
   }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.renrira.ssms.BR;
 import com.renrira.ssms.R;
 import com.renrira.ssms.student_remarks.model.StudentRemark;
 
@@ -52,7 +53,7 @@ public class ActivityStudentRemarksDetailBindingImpl extends ActivityStudentRema
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (3 != variableId) return false;
+        if (BR.remark != variableId) return false;
         setRemark((StudentRemark) variable);
         return true;
     }
@@ -63,7 +64,7 @@ public class ActivityStudentRemarksDetailBindingImpl extends ActivityStudentRema
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.remark);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import android.widget.ProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renrira.ssms.BR;
+
 public class ActivityStudentRemarksListBindingImpl extends ActivityStudentRemarksListBinding {
 
     // dirty flag: 0x1 adapter changed, 0x2 loading changed, 0x4 full rebind
@@ -39,8 +41,8 @@ public class ActivityStudentRemarksListBindingImpl extends ActivityStudentRemark
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (1 == variableId) setAdapter((RecyclerView.Adapter) variable);
-        else if (2 == variableId) setLoading((boolean) variable);
+        if (BR.adapter == variableId) setAdapter((RecyclerView.Adapter) variable);
+        else if (BR.loading == variableId) setLoading((boolean) variable);
         else return false;
         return true;
     }
@@ -48,13 +50,13 @@ public class ActivityStudentRemarksListBindingImpl extends ActivityStudentRemark
     @Override
     public void setAdapter(RecyclerView.Adapter Adapter) {
         this.mAdapter = Adapter;
-        changed(0x1L, 1);
+        changed(0x1L, BR.adapter);
     }
 
     @Override
     public void setLoading(boolean Loading) {
         this.mLoading = Loading;
-        changed(0x2L, 2);
+        changed(0x2L, BR.loading);
     }
 
     private void changed(long flag, int variableId) {

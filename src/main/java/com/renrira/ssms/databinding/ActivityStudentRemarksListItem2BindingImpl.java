@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.renrira.ssms.BR;
 import com.renrira.ssms.R;
 import com.renrira.ssms.generated.callback.OnClickListener;
 
@@ -40,18 +41,9 @@ public class ActivityStudentRemarksListItem2BindingImpl extends ActivityStudentR
         public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(grade);
             // localize variables for thread safety
-            // calendar != null
-            boolean calendarJavaLangObjectNull = false;
-            com.renrira.ssms.student_remarks.model.StudentRemarksList calendar = mRemarks;
-
-
-            calendarJavaLangObjectNull = (calendar) != (null);
-            if (calendarJavaLangObjectNull) {
-
-
-
-
-                calendar.setGradeName(((String) (callbackArg_0)));
+            com.renrira.ssms.student_remarks.model.StudentRemarksList remarks = mRemarks;
+            if (remarks != null) {
+                remarks.setGradeName(callbackArg_0);
             }
         }
     };
@@ -63,18 +55,9 @@ public class ActivityStudentRemarksListItem2BindingImpl extends ActivityStudentR
         public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(remarksTextView);
             // localize variables for thread safety
-            // calendar != null
-            boolean calendarJavaLangObjectNull = false;
-            com.renrira.ssms.student_remarks.model.StudentRemarksList calendar = mRemarks;
-
-
-            calendarJavaLangObjectNull = (calendar) != (null);
-            if (calendarJavaLangObjectNull) {
-
-
-
-
-                calendar.setRemarks(((String) (callbackArg_0)));
+            com.renrira.ssms.student_remarks.model.StudentRemarksList remarks = mRemarks;
+            if (remarks != null) {
+                remarks.setRemarks(callbackArg_0);
             }
         }
     };
@@ -138,9 +121,9 @@ public class ActivityStudentRemarksListItem2BindingImpl extends ActivityStudentR
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id 4 is accepted. Any other id returns false, so the caller can tell the
+        // Only the remarks variable is accepted. Any other id returns false, so the caller can tell the
         // variable was not set here.
-        if (4 == variableId) {
+        if (BR.remarks == variableId) {
             setRemarks((com.renrira.ssms.student_remarks.model.StudentRemarksList) variable);
         } else {
             variableSet = false;
@@ -155,7 +138,7 @@ public class ActivityStudentRemarksListItem2BindingImpl extends ActivityStudentR
             // OR-ed so that a pending full rebind (0x2) is not lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.remarks);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.renrira.ssms.BR;
 import com.renrira.ssms.R;
 
 /**
@@ -86,8 +87,8 @@ public class ActivityStudentRemarksListItemBindingImpl extends ActivityStudentRe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id 4 is accepted; other ids return false.
-        if (4 == variableId) {
+        // Only the remarks variable is accepted; other ids return false.
+        if (BR.remarks == variableId) {
             setRemarks((com.renrira.ssms.student_remarks.model.StudentRemark) variable);
         } else {
             variableSet = false;
@@ -102,7 +103,7 @@ public class ActivityStudentRemarksListItemBindingImpl extends ActivityStudentRe
             // OR-ed so that a pending full rebind is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.remarks);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class ActivityStudentRemarksListItemBindingImpl extends ActivityStudentRe
         java.lang.String remarksNameString = null;
         java.lang.String remarksAdmNoString = null;
         java.lang.String remarksGradeString = null;
-        java.lang.String remarksNameClassNameRemarksRemarksStringValue = null;
+        java.lang.String remarksRemarksStringValue = null;
         java.lang.String remarksSubjectString = null;
         java.lang.String remarksFatherName = null;
         java.lang.String remarksClassNameString = null;
@@ -155,11 +156,11 @@ public class ActivityStudentRemarksListItemBindingImpl extends ActivityStudentRe
 
 
                 // read java.lang.String.format("%s : %s", "Remarks: ", remarks.getRemarks())
-                remarksNameClassNameRemarksRemarksStringValue = java.lang.String.format("%s : %s", "Remarks: ", remarksRemarks);
+                remarksRemarksStringValue = java.lang.String.format("%s : %s", "Remarks: ", remarksRemarks);
             // From here on remarksRemarks holds the formatted line, not the raw remarks, so the
             // remarks view shows the prefixed text. With no model the format still runs, on a null
             // value.
-            remarksRemarks = remarksNameClassNameRemarksRemarksStringValue;
+            remarksRemarks = remarksRemarksStringValue;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
