@@ -167,8 +167,8 @@ public class SplashScreenActivity extends AppCompatActivity {
             @Override
             public void onSuccess(JsonObject response) {
                 showProgress(false);
-                AppContext context1 = AppContextHelper.populateUserContextModel(response);
-                CacheHelper.cacheUserContext(context, institute, context1, false, false);
+                AppContext appContext = AppContextHelper.populateUserContextModel(response);
+                CacheHelper.cacheUserContext(context, institute, appContext, false, false);
                 Util.updateDeviceInfo(context);
                 AppContextHelper.startDashboardActivity(context);
                 finish();

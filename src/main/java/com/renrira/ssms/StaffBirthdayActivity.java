@@ -107,7 +107,7 @@ public class StaffBirthdayActivity extends UsersBirthdayActivity {
         }.getType();
 
         // Converts the array by serialising it to JSON and parsing it back into the typed list.
-        List<StaffBirthday> birthdays = (List<StaffBirthday>) Util.convert(Util.json(response), type);
+        List<StaffBirthday> birthdays = Util.convert(Util.json(response), type);
 
         // A new adapter is built and registered on every fetch.
         StaffBirthdayAdapter adapter = new StaffBirthdayAdapter(getBaseContext(), birthdays);

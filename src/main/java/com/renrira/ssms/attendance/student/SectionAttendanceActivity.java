@@ -136,12 +136,11 @@ public class SectionAttendanceActivity extends BaseActivity {
                 calendar.set(Calendar.MONTH, month);
                 calendar.set(Calendar.DATE, day);
 
-                Date date1 = calendar.getTime();
-                dateText.setText(Util.formatDate(date1, "EEE, dd MMM yyyy"));
+                Date pickedDate = calendar.getTime();
+                dateText.setText(Util.formatDate(pickedDate, "EEE, dd MMM yyyy"));
 
-                date1 = calendar.getTime();
                 // The server takes yyyy-MM-dd. The display format above is only for the label.
-                String dateString = Util.formatDate(date1, "yyyy-MM-dd");
+                String dateString = Util.formatDate(pickedDate, "yyyy-MM-dd");
                 fetchData(dateString, sectionPk);
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
             if (!markBackDateStudentAttendanceAllowed) {

@@ -148,8 +148,8 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
 
         // Only isEditPersonalInfoEnabled decides the personal-info section, independent of the
         // photo flag above.
-        boolean isProfileImageCanEdit = permission != null && permission.isEditPersonalInfoEnabled();
-        binding.contentEditableStudentProfile.layoutEditProfilePersonalInfo.getRoot().setVisibility(isProfileImageCanEdit ? View.VISIBLE : View.GONE);
+        boolean isEditPersonalInfoEnabled = permission != null && permission.isEditPersonalInfoEnabled();
+        binding.contentEditableStudentProfile.layoutEditProfilePersonalInfo.getRoot().setVisibility(isEditPersonalInfoEnabled ? View.VISIBLE : View.GONE);
 
         boolean isEditContactInfoEnabled = permission != null && permission.isEditContactInfoEnabled();
         binding.contentEditableStudentProfile.layoutEditProfileContactInfo.getRoot().setVisibility(isEditContactInfoEnabled ? View.VISIBLE : View.GONE);
@@ -679,10 +679,9 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
      * calling thread, and black is the fallback when no dominant colour is found.
      */
     public Palette createPaletteSync(Bitmap bitmap) {
-        Palette p = new Palette.Builder(bitmap)
+        return new Palette.Builder(bitmap)
                 .setRegion(0, bitmap.getHeight() / 2, bitmap.getWidth(), bitmap.getHeight())
                 .addFilter((color, hsl) -> Color.WHITE != color).generate();
-        return p;
     }
 
     private void onBankDetailEditAction(View view) {

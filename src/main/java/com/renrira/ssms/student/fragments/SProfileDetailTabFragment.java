@@ -106,8 +106,8 @@ public class SProfileDetailTabFragment extends BaseFragment {
 
         // The listeners read the image from student when tapped, so they get the full URLs set
         // just above, not the stored references.
-        fatherImage.setOnClickListener((view1) -> showImage(container, student.getFather_image(), student.getFather_name()));
-        motherImage.setOnClickListener((view1) -> showImage(container, student.getMother_image(), student.getMother_name()));
+        fatherImage.setOnClickListener((v) -> showImage(container, student.getFather_image(), student.getFather_name()));
+        motherImage.setOnClickListener((v) -> showImage(container, student.getMother_image(), student.getMother_name()));
 
         // Glide is given the application context, so these loads are not tied to the fragment's
         // lifecycle and are not cleared with it.
