@@ -89,7 +89,7 @@ public class AddRemarksFilterFragment extends BottomSheetDialogFragment {
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final Context context = requireContext();
-        final User userResponse = Util.getUser(context);
+        final User user = Util.getUser(context);
         staffServiceRepository = new StaffServiceRepository(context);
         studentRemarksRepository = new StudentRemarksRepository(context);
         // The filter is rebuilt from the arguments written by newInstance, replacing the default
@@ -98,8 +98,8 @@ public class AddRemarksFilterFragment extends BottomSheetDialogFragment {
         COLOR_RED = Colors.getColorAttr(context, R.attr.colorError);
 
         // Without a user, sessions keeps its initial empty list and no session chips are shown.
-        if (userResponse != null) {
-            this.sessions = CollectionsUtil.emptyOrList(userResponse.getSessions());
+        if (user != null) {
+            this.sessions = CollectionsUtil.emptyOrList(user.getSessions());
         }
     }
 
