@@ -25,7 +25,6 @@ import com.renrira.ssms.model.ClassSection;
 import com.renrira.ssms.model.Session;
 import com.renrira.ssms.model.UniqueObject;
 import com.renrira.ssms.student_remarks.model.StudentRemarksFilter;
-import com.renrira.ssms.util.Util;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,7 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Date;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.TimeZone;
 
 @Config(qualifiers = "h2000dp")
@@ -72,10 +72,11 @@ public class AddStudentRemarksActivityTest extends ServerTestBase {
         card.remarksTextView.setText("Works hard");
         menu(screen, 1);
 
+        // The picker opens on today's UTC day, the same date in Kolkata.
         RecyclerView remarks = list(next());
         assertEquals("{\"pk\":4,\"staff\":\"teacher\",\"student\":101,\"name\":\"Rohan Verma\",\"admNo\":\"GV-1001\","
                 + "\"fatherName\":\"Suresh Verma\",\"className\":\"VII-A\",\"subject\":\"English\",\"grade\":\"B\","
-                + "\"remarks\":\"Works hard\",\"session\":\"2\",\"date\":\"" + Util.formatDate(new Date(), "yyyy-MM-dd")
+                + "\"remarks\":\"Works hard\",\"session\":\"2\",\"date\":\"" + LocalDate.now(ZoneOffset.UTC)
                 + "\",\"category\":\"Scholastic\"}", server.data.getAsJsonArray("remarks").get(3).toString());
         assertEquals(6, server.data.getAsJsonArray("remarks").size());
         ActivityStudentRemarksListItemBinding row = DataBindingUtil.getBinding(remarks.getChildAt(3));
